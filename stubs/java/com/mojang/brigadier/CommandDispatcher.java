@@ -1,0 +1,23 @@
+// Stand-in for Mojang's brigadier CommandDispatcher: a command is one literal.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.util.HashMap;
+import java.util.Map;
+
+public class CommandDispatcher<S> {
+    private final Map<String, LiteralArgumentBuilder<S>> commands = new HashMap<>();
+
+    public void register(LiteralArgumentBuilder<S> command) { commands.put(command.getLiteral(), command); }
+
+    /** Unknown input, and input whose requirement the source fails, are refused as brigadier does. */
+    public int execute(String input, S source) throws CommandSyntaxException {
+        LiteralArgumentBuilder<S> command = commands.get(input);
+        if (command == null || !command.getRequirement().test(source)) {
+            throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        }
+        return command.getCommand().run(new CommandContext<>(source));
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's TooltipContext.
+package net.minecraft;
+
+public enum class_1836 { field_41070 }
