@@ -31,6 +31,7 @@ public class Example {
             show("/" + command + " by alice: alice", alice);
         }
         show("bob", bob);
+        System.out.println("particles: " + world.particles);
         bob.method_5643(bob.method_48923().method_48830(), 100);
         bob.method_6012();
         show("bob after a 100-damage blow and milk", bob);
