@@ -16,7 +16,7 @@ public class class_1309 extends class_1297 {
 
     public float method_6032() { return health; }
     public float method_6063() { return 20; }
-    public void method_6033(float health) { this.health = Math.max(0, Math.min(health, 20)); }
+    public void method_6033(float health) { this.health = Math.max(0, Math.min(health, method_6063())); }
     public void method_6025(float amount) { method_6033(health + amount); }
     public boolean method_5805() { return health > 0; }
 
