@@ -51,9 +51,10 @@ class BrinorexModClientTest extends ModTest {
         for (int i = 0; i < 30; i++) {
             tick();
             frame();
+            frame();
         }
-        assertEquals(60, draws.size());
-        assertNotEquals(draws.get(1).get(0)[2], draws.get(3).get(0)[2]);
+        assertEquals(120, draws.size());
+        assertNotEquals(draws.get(1).get(0)[2], draws.get(5).get(0)[2]);
         assertEquals(List.of(45L, 20L, 3L), List.of("x0.7", "x0.5", "x1.0").stream()
                 .map(scale -> world.particles.stream().filter(p -> p.startsWith("dust #FF408C " + scale)).count()).toList());
     }

@@ -33,6 +33,7 @@ public class ShadowGraveRenderer {
      * called.
      */
     private static int renderTicks = 0;
+    private static int particleTick = -1;
     private static final Vector3f PINK = new Vector3f(1.0f, 0.25f, 0.55f);
 
     public static void tick() {
@@ -53,6 +54,7 @@ public class ShadowGraveRenderer {
             int duration = effect.method_5584();
             renderForPlayer(player, poseStack, cam, partialTick, duration);
         }
+        particleTick = renderTicks;
     }
 
     private static void renderForPlayer(class_1657 player, class_4587 poseStack, class_243 cam, float partialTick, int duration) {
@@ -210,11 +212,10 @@ public class ShadowGraveRenderer {
 
     private static void renderParticles(class_1657 player, double px, double py, double pz, float ringHeight) {
         class_310 client = class_310.method_1551();
-        if (client.field_1687 == null) return;
+        // Only the first frame of each tick spawns particles.
+        if (client.field_1687 == null || particleTick == renderTicks) return;
 
-        // renderTicks changes only in tick(), so every frame drawn during a qualifying tick passes
-        // these modulo checks. Ring particles come every 2nd tick, beam particles every 3rd, and
-        // sparks every 10th.
+        // Ring particles come every 2nd tick, beam particles every 3rd, and sparks every 10th.
         if (renderTicks % 2 == 0) {
             for (int i = 0; i < 3; i++) {
                 float angle = (float) (Math.random() * Math.PI * 2);
