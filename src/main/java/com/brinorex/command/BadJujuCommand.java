@@ -24,7 +24,7 @@ public class BadJujuCommand {
                 class_2170.method_9247("badjuju")
                         .requires(source -> source.method_9259(2))
                         .executes(context -> {
-                            class_3222 player = ((class_2168) context.getSource()).method_9207();
+                            class_3222 player = context.getSource().method_9207();
                             return castBadJuju(player);
                         })
         );

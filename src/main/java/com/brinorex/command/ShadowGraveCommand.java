@@ -27,7 +27,7 @@ public class ShadowGraveCommand {
                 class_2170.method_9247("shadowgrave")
                         .requires(source -> source.method_9259(2))
                         .executes(context -> {
-                            class_3222 player = ((class_2168) context.getSource()).method_9207();
+                            class_3222 player = context.getSource().method_9207();
                             return applyShadowGrave(player);
                         })
         );
