@@ -126,9 +126,6 @@ public class ShadowGraveMixin {
         class_1309 self = (class_1309) (Object) this;
         class_1293 shadowGraveInstance = self.method_6112(BrinorexMod.SHADOW_GRAVE);
         if (shadowGraveInstance != null && !brinorex_forceRemove) {
-            shadowGraveInstance.method_5584();
-            shadowGraveInstance.method_5578();
-            
             // The other effects are collected first, so the loop never removes from the collection
             // it is walking.
             List<class_1291> effectsToRemove = new ArrayList<>();

@@ -69,7 +69,7 @@ public class ShadowGraveRenderer {
         float time = (renderTicks + partialTick) * 0.04f;
 
         // Ring rises and falls once over the effect's base duration
-        float cycleProgress = 1.0f - (float) duration / 110f;
+        float cycleProgress = 1.0f - duration / 110f;
         // Stacked casts leave more than 110 ticks. That gives a negative value, clamped to 0, so
         // the ring sits at the feet until the remaining time falls back to 110. Example: 55
         // remaining gives 0.5, which gives a height of 2.0, the peak.
